@@ -1,0 +1,92 @@
+package org.ow2.jonas.admin.osgi.obr;
+
+import java.util.*;
+
+import org.apache.felix.bundlerepository.*;
+import org.osgi.framework.BundleContext;
+
+class OBRPlugin {
+
+	OBRPlugin(BundleContext bc) {
+	}
+
+	static RepositoryAdmin admin(BundleContext bc) {
+		return bc.getService(bc.getServiceReference(RepositoryAdmin.class));
+	}
+
+	static String path(Resource r) {
+		return r.getSymbolicName() + "/" + r.getVersion();
+	}
+
+	String create(BundleContext bc) {
+		String s = "";
+		for (Repository r : admin(bc).listRepositories()) {
+			s += r.getURI() + " " + r.getName() + "\n";
+			for (Resource res : r.getResources()) {
+				s += "  " + path(res) + "\n";
+			}
+		}
+		return s;
+	}
+
+	String add(String url, BundleContext bc) {
+		return refresh(url, bc);
+	}
+
+	String remove(String paths, BundleContext bc) {
+		for (String p : paths.split(",")) {
+			admin(bc).removeRepository(p);
+		}
+		return create(bc);
+	}
+
+	String refresh(String paths, BundleContext bc) {
+		for (String p : paths.split(",")) {
+			try {
+				admin(bc).addRepository(p);
+			} catch (Exception e) {
+				return "cannot read " + e;
+			}
+		}
+		return create(bc);
+	}
+
+	String info(String paths, BundleContext bc) {
+		String s = "";
+		for (Resource r : find(paths, bc)) {
+			s += path(r) + " " + r.getURI() + "\n";
+			for (Requirement q : r.getRequirements()) {
+				s += "  requires " + q.getFilter() + "\n";
+			}
+		}
+		return s;
+	}
+
+	String deploystart(String paths, BundleContext bc, boolean start) {
+		Resolver rs = admin(bc).resolver();
+		for (Resource r : find(paths, bc)) {
+			rs.add(r);
+		}
+		if (!rs.resolve()) {
+			String s = "unsatisfied:";
+			for (Reason r : rs.getUnsatisfiedRequirements()) {
+				s += " " + r.getRequirement().getFilter();
+			}
+			return s;
+		}
+		rs.deploy(start ? Resolver.START : 0);
+		return "deployed " + paths;
+	}
+
+	static List<Resource> find(String paths, BundleContext bc) {
+		List<Resource> l = new ArrayList<>();
+		for (Repository r : admin(bc).listRepositories()) {
+			for (Resource res : r.getResources()) {
+				if (Arrays.asList(paths.split(",")).contains(path(res))) {
+					l.add(res);
+				}
+			}
+		}
+		return l;
+	}
+}
