@@ -41,6 +41,7 @@ public class Console {
 		ServiceTracker<?, ?> t = new ServiceTracker<>(bc, bc.createFilter("(kerneos-service-id=" + w[0] + ")"), null);
 		t.open();
 		Object s = t.waitForService(9000);
+		t.close();
 		if (s == null) {
 			return "unknown service " + w[0];
 		}

@@ -4,7 +4,6 @@ import java.io.*;
 import java.util.Scanner;
 import java.util.jar.*;
 
-/** Types each odd line of jobs.txt; the answer holds the next. */
 public class ConsoleTest extends Console {
 
 	public void testJobs() throws Exception {

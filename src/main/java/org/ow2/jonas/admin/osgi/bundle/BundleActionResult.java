@@ -5,7 +5,6 @@ import java.util.*;
 public class BundleActionResult {
 
 	public boolean success = true;
-
 	public List<String> messages = new ArrayList<>();
 
 	void fail(String message) {

@@ -5,6 +5,7 @@ import java.util.*;
 import org.apache.felix.bundlerepository.*;
 import org.osgi.framework.BundleContext;
 
+/** Repositories go by the URL they were added with, resources by name/version. */
 class OBRPlugin {
 
 	OBRPlugin(BundleContext bc) {
@@ -75,7 +76,7 @@ class OBRPlugin {
 			return s;
 		}
 		rs.deploy(start ? Resolver.START : 0);
-		return "deployed " + paths;
+		return "deployed";
 	}
 
 	static List<Resource> find(String paths, BundleContext bc) {
