@@ -33,8 +33,6 @@ public class osgiBundleService implements KerneosSimpleService {
 	public static Log logger = LogFactory.getLog(osgiBundleService.class);
 
 	public osgiBundleService(BundleContext bctx) {
-		bc=null;
-		blp=null;
 		this.bc = bctx;
 	}
 

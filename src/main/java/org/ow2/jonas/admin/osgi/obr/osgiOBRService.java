@@ -33,8 +33,6 @@ public class osgiOBRService implements KerneosSimpleService {
 	public static Log logger = LogFactory.getLog(osgiOBRService.class);
 
 	public osgiOBRService(BundleContext bctx) {
-		bc=null;
-		op=null;
 		this.bc = bctx;
 	}
 

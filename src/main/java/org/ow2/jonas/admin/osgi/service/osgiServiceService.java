@@ -30,8 +30,6 @@ public class osgiServiceService implements KerneosSimpleService {
      * Constructor
      */
     public osgiServiceService(final BundleContext context) {
-        bc = null;
-        sp = null;
         bc = context;
     }
 

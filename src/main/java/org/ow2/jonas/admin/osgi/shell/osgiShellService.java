@@ -28,8 +28,6 @@ public class osgiShellService implements KerneosSimpleService {
      * Constructor
      */
     public osgiShellService(final BundleContext context) {
-        bc = null;
-        sp = null;
         bc = context;
     }
 
