@@ -38,7 +38,7 @@ public class osgiServiceService implements KerneosSimpleService {
      */
     @Validate
     private void start() {
-        logger.debug("", new Object[0]);
+        logger.debug("");
         sp = new ServicePlugin(bc);
     }
 
@@ -47,7 +47,7 @@ public class osgiServiceService implements KerneosSimpleService {
      */
     @Invalidate
     private void stop() {
-        logger.debug("", new Object[0]);
+        logger.debug("");
     }
 
     public List<ServiceInfo> create() {

@@ -36,7 +36,7 @@ public class osgiShellService implements KerneosSimpleService {
      */
     @Validate
     private void start() {
-        logger.debug("", new Object[0]);
+        logger.debug("");
         sp = new ShellPlugin(bc);
     }
 
@@ -45,7 +45,7 @@ public class osgiShellService implements KerneosSimpleService {
      */
     @Invalidate
     private void stop() {
-        logger.debug("", new Object[0]);
+        logger.debug("");
     }
 
     public String command(final String command) {
