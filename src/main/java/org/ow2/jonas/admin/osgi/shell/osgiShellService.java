@@ -49,7 +49,6 @@ public class osgiShellService implements KerneosSimpleService {
     }
 
     public String command(final String command) {
-        String result = sp.command(command, bc);
-        return result;
+        return sp.command(command, bc);
     }
 }
