@@ -35,16 +35,18 @@ class OBRPlugin {
 	}
 
 	String remove(String paths, BundleContext bc) {
+		RepositoryAdmin admin = admin(bc);
 		for (String p : paths.split(",")) {
-			admin(bc).removeRepository(p);
+			admin.removeRepository(p);
 		}
 		return create(bc);
 	}
 
 	String refresh(String paths, BundleContext bc) {
+		RepositoryAdmin admin = admin(bc);
 		for (String p : paths.split(",")) {
 			try {
-				admin(bc).addRepository(p);
+				admin.addRepository(p);
 			} catch (Exception e) {
 				return "cannot read " + e;
 			}
@@ -81,9 +83,10 @@ class OBRPlugin {
 
 	static List<Resource> find(String paths, BundleContext bc) {
 		List<Resource> l = new ArrayList<>();
+		List<String> wanted = Arrays.asList(paths.split(","));
 		for (Repository r : admin(bc).listRepositories()) {
 			for (Resource res : r.getResources()) {
-				if (Arrays.asList(paths.split(",")).contains(path(res))) {
+				if (wanted.contains(path(res))) {
 					l.add(res);
 				}
 			}
